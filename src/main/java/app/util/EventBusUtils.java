@@ -2,6 +2,8 @@ package app.util;
 
 import android.os.Message;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * EventBusUtils
  *
@@ -23,8 +25,8 @@ public class EventBusUtils {
      * @param object object
      */
     public static void register(Object object) {
-        if (!x3.c_2.f().o(object)) {
-            x3.c_2.f().v(object);
+        if (!EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().register(object);
         }
     }
 
@@ -35,8 +37,8 @@ public class EventBusUtils {
      */
     public static void unregister(Object object) {
         try {
-            if (x3.c_2.f().o(object)) {
-                x3.c_2.f().A(object);
+            if (EventBus.getDefault().isRegistered(object)) {
+                EventBus.getDefault().unregister(object);
             }
         } catch (Exception e) {
             // Exceptions from unregistering are swallowed. The logger is empty, so they vanish
@@ -51,7 +53,7 @@ public class EventBusUtils {
      * @param message message
      */
     public static void postMessage(Message message) {
-        x3.c_2.f().q(message);
+        EventBus.getDefault().post(message);
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.garnevel.appuninstall.R;
 import com.garnevel.appuninstall.base.BaseApplication;
-import com.garnevel.appuninstall.common.bean.AppPaymentStatusBean;
+import com.garnevel.appuninstall.bean.PayStateBean;
 import com.garnevel.appuninstall.common.bean.PayAmountBean;
 import com.google.gson.Gson;
 
@@ -81,7 +81,7 @@ public class RemoteDataLoader {
 
     public static void savePayState(String data) {
         Gson gson = new Gson();
-        AppPaymentStatusBean appPaymentStatusBean = gson.fromJson(data, AppPaymentStatusBean.class);
+        PayStateBean appPaymentStatusBean = gson.fromJson(data, PayStateBean.class);
         int state = appPaymentStatusBean.pay_state;
         UnPayStateHelper.insertPayState(state);
     }

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.garnevel.appuninstall.R;
 import com.garnevel.appuninstall.modules.begin.BeginActivity;
 
-import util.DeviceBrandUtil;
+import app.util.AppInfo;
 
 /**
  * 前台服务
@@ -117,7 +117,7 @@ public class UnRearService extends Service {
         NotificationCompat.Builder builder;
         // The brand only selects the icon and accent colour. A null or empty brand, or any value
         // other than the literal below, takes the first branch.
-        String device = DeviceBrandUtil.getBrand(this);
+        String device = AppInfo.getChannelName(this);
         if (TextUtils.isEmpty(device) || !"\u534e\u4e3a".equals(device)) {
             builder = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.mipmap.ic_un_uninstall)

@@ -28,10 +28,10 @@ import app.notify.NotificationStatus;
 
 import app.pay.DbHelperRegistry;
 
-import remote.OkRemoteApi;
+import net.ixsavo.RemoteConfigApi;
 import net.ixsavo.RemoteDataLoader;
 
-import callback.JsonCallback;
+import http.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity {
      * @description 检测最新版本信息
      */
     public final void checkRenew() {
-        OkRemoteApi.fetchInstallInfo(new JsonCallback() {
+        RemoteConfigApi.fetchInstallInfo(new JsonCallback() {
             @Override
             public void onFailure(String msg) {
             }

@@ -13,7 +13,7 @@ import com.garnevel.appuninstall.common.dialogue.RemoveDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 import app.util.EventBusUtils;
 
