@@ -62,8 +62,8 @@ public class AmountDbHelper  extends SQLiteOpenHelper {
         String amount = "6.03";
         if (cursor != null && cursor.moveToNext()) {
             amount = cursor.getString(cursor.getColumnIndex(MONEY_COLUMN));
-            cursor.close();
         }
+        cursor.close();
 
         return amount;
     }

@@ -68,8 +68,8 @@ public class PayStateDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToNext()) {
             int puyState = cursor.getInt(cursor.getColumnIndex(PAY_STATE_COLUMN));
             pay = puyState != 0;
-            cursor.close();
         }
+        cursor.close();
         return pay;
     }
 

@@ -74,8 +74,8 @@ public class PayStatusDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToNext()) {
             int dbStatus = cursor.getInt(cursor.getColumnIndex(PAY_STATUS_COLUMN));
             pay = dbStatus != 0;
-            cursor.close();
         }
+        cursor.close();
         return pay;
     }
 

@@ -63,10 +63,10 @@ public class SupportMoneyDbHelper extends SQLiteOpenHelper {
         // returned instead.
         if (cursor != null && cursor.moveToNext()) {
             supportData = cursor.getString(cursor.getColumnIndex(SUPPORT_MONEY_COLUMN));
-            cursor.close();
         } else {
             supportData = BaseApplication.getContext().getString(R.string.pay_support_money);
         }
+        cursor.close();
         return supportData;
     }
 

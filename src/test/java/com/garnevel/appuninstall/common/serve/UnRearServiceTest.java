@@ -1,0 +1,102 @@
+package com.garnevel.appuninstall.common.serve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import com.garnevel.appuninstall.R;
+import com.garnevel.appuninstall.TestState;
+import com.garnevel.appuninstall.Uninstall;
+import com.garnevel.appuninstall.modules.begin.BeginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnRearServiceTest {
+
+    private Uninstall app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestState.reset();
+        app = (Uninstall) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void appStartBindsTheServiceAndShowsTheNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        UnRearService service = createAndBind();
+        Notification created = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(created);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the refresh loop's first run rebuilds it
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotSame(created, notification);
+        assertEquals(app.getPackageName(), notification.getChannelId());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()));
+        assertEquals(app.getString(R.string.service_push_title), notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(R.mipmap.ic_un_uninstall, notification.getSmallIcon().getResId());
+        assertEquals(ContextCompat.getColor(app, R.color.color_FFFFFF), notification.color);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(BeginActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void huaweiChannelGetsItsIconAndColour() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "\u534e\u4e3a");
+        UnRearService service = Robolectric.buildService(UnRearService.class).create().get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(R.mipmap.ic_un_huawei, notification.getSmallIcon().getResId());
+        assertEquals(ContextCompat.getColor(app, R.color.color_D81E06), notification.color);
+    }
+
+    @Test
+    public void withoutPermissionNoNotificationShows() {
+        UnRearService service = Robolectric.buildService(UnRearService.class).create().get();
+        assertNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void refreshLoopRebuildsTheNotificationEvery30Seconds() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        UnRearService service = createAndBind();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification before = shadowOf(service).getLastForegroundNotification();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNotSame(before, shadowOf(service).getLastForegroundNotification());
+    }
+
+    /**
+     * The Application bound the service at start; Robolectric hands it a null binder, so give it
+     * the binder of a created service.
+     */
+    private UnRearService createAndBind() {
+        assertTrue(shadowOf(app).getBoundServiceConnections().contains(app.serviceConnection));
+        UnRearService service = Robolectric.buildService(UnRearService.class).create().get();
+        app.serviceConnection.onServiceConnected(new ComponentName(app, UnRearService.class),
+                service.onBind(new Intent(app, UnRearService.class)));
+        return service;
+    }
+}
