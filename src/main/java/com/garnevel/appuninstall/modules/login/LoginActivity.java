@@ -347,6 +347,7 @@ public class LoginActivity extends BaseActivity {
         currentUser.account = uid;
         currentUser.phone = phone;
         currentUser.user_avatar = user_avatar;
+        currentUser.config = config;
         // 发布登录成功事件（适配事件总线）
         Message message = Message.obtain();
         message.what = 1003;

@@ -157,7 +157,10 @@ public class MineActivityTest {
 
     @Test
     public void signOutClearsTheUser() throws Exception {
-        logIn();
+        // Logged in through the login screen while the user was already loaded, as after Home.
+        Uninstall.getCurrentUser();
+        Robolectric.buildActivity(LoginActivity.class).setup().get()
+                .completeLogin("phone_uid", "Tom", "13800138000", "138****8000", "");
         launch();
         click(R.id.tv_un_sign_out);
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -176,6 +179,8 @@ public class MineActivityTest {
         assertLoggedOutViews();
         assertFalse(loading.isShowing());
         assertEquals(app.getString(R.string.has_sign_out), ShadowToast.getTextOfLatestToast());
+        // Sign-out marks the stored user as a visitor.
+        assertTrue(app.getSharedPreferences("user138****8000", Context.MODE_PRIVATE).getBoolean("isVisitor", false));
     }
 
     @Test
