@@ -36,10 +36,7 @@ public class Uninstall extends BaseApplication {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // Robolectric hands a null binder unless a test sets one.
-            if (service instanceof UnRearService.LocalBinder) {
-                ((UnRearService.LocalBinder) service).startRefreshLoop();
-            }
+            ((UnRearService.LocalBinder) service).startRefreshLoop();
         }
 
         @Override

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,8 +30,8 @@ import java.io.FileOutputStream;
 /**
  * The start command (README: {@code mvn -q test -Dstart}), not part of the test run: Robolectric
  * creates the Application that the manifest names; this launches the manifest's LAUNCHER activity,
- * prints the texts on the screen and, where native graphics render (x86_64), saves the screen with
- * its dialog to target/start.png.
+ * prints the texts on the screen and the foreground service's notification and, where native
+ * graphics render (x86_64), saves the screen with its dialog to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +54,13 @@ public class AppStart {
         if (dialogView != null) {
             System.out.println("-- dialog --");
             printTexts(dialogView);
+        }
+        // the foreground service that the Application bound
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ((notification.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0) {
+                System.out.println("-- notification --");
+                System.out.println(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             savePicture(screen, dialogView, new File("target/start.png"));

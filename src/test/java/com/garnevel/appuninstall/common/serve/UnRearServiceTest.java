@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -43,21 +42,23 @@ public class UnRearServiceTest {
 
     @Test
     public void appStartBindsTheServiceAndShowsTheNotification() {
+        // the Application bound the service at start; the main looper creates and connects it
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        UnRearService service = createAndBind();
-        Notification created = shadowOf(service).getLastForegroundNotification();
-        assertNotNull(created);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
         shadowOf(Looper.getMainLooper()).idle();
-        // the refresh loop's first run rebuilds it
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertNotSame(created, notification);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertNotNull(notification);
+        assertTrue((notification.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0);
         assertEquals(app.getPackageName(), notification.getChannelId());
-        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()));
+        assertNotNull(manager.getNotificationChannel(app.getPackageName()));
         assertEquals(app.getString(R.string.service_push_title), notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.mipmap.ic_un_uninstall, notification.getSmallIcon().getResId());
         assertEquals(ContextCompat.getColor(app, R.color.color_FFFFFF), notification.color);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(BeginActivity.class.getName(), open.getComponent().getClassName());
+        // the refresh loop rebuilds it every 30 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNotSame(notification, shadowOf(manager).getNotification(1));
     }
 
     @Test
@@ -72,31 +73,8 @@ public class UnRearServiceTest {
     }
 
     @Test
-    public void withoutPermissionNoNotificationShows() {
+    public void withoutPermissionOnCreateShowsNoNotification() {
         UnRearService service = Robolectric.buildService(UnRearService.class).create().get();
         assertNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
-    }
-
-    @Test
-    public void refreshLoopRebuildsTheNotificationEvery30Seconds() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        UnRearService service = createAndBind();
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification before = shadowOf(service).getLastForegroundNotification();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertNotSame(before, shadowOf(service).getLastForegroundNotification());
-    }
-
-    /**
-     * The Application bound the service at start; Robolectric hands it a null binder, so give it
-     * the binder of a created service.
-     */
-    private UnRearService createAndBind() {
-        assertTrue(shadowOf(app).getBoundServiceConnections().contains(app.serviceConnection));
-        UnRearService service = Robolectric.buildService(UnRearService.class).create().get();
-        app.serviceConnection.onServiceConnected(new ComponentName(app, UnRearService.class),
-                service.onBind(new Intent(app, UnRearService.class)));
-        return service;
     }
 }

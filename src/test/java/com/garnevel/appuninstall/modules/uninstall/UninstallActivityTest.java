@@ -51,6 +51,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.notify.UninstallNotifier;
 import app.pay.UnPayAmountHelper;
 import app.pay.UnPayHelper;
 import app.util.AppConstants;
@@ -239,7 +240,7 @@ public class UninstallActivityTest {
         assertEquals(SystemUtils.getDeviceModel() + ":1", read(counter));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertEquals(app.getString(R.string.uninstalled),
-                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence("android.text").toString());
+                shadowOf(manager).getNotification(UninstallNotifier.NOTIFICATION_ID).extras.getCharSequence("android.text").toString());
         assertEquals(List.of("Notes"), titles(activity));
     }
 
