@@ -8,6 +8,7 @@ import android.os.Build;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * AppInfo
@@ -90,10 +91,9 @@ public class AppInfo {
                         PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        // String.valueOf on an Object turns a missing key (a null value) into the
-                        // four-letter text "null", not a null reference. Numeric meta-data comes
-                        // back as its text, for example 123 becomes "123".
-                        channelName = String.valueOf(applicationInfo.metaData.get("UMENG_CHANNEL"));
+                        // A missing key stays null. Numeric meta-data comes back as its text, for
+                        // example 123 becomes "123".
+                        channelName = Objects.toString(applicationInfo.metaData.get("UMENG_CHANNEL"), null);
                     }
                 }
             }

@@ -54,10 +54,9 @@ public class SystemUtils {
         // Expects the single line "<model>:<number>" written by saveNumberInfo, for example "Pixel
         // 7:42" gives 42. A missing or empty file, a colon inside the model name, or a non-numeric
         // value all yield 0.
-        try {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(fileIn))) {
             // 读取文件中的数
-            FileInputStream fileIn = new FileInputStream(file);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fileIn));
             String line = reader.readLine();
             String[] values = line.split(":");
             // 取冒号后的数字

@@ -132,13 +132,12 @@ public class WindowUtils {
      * @param activity context
      */
     public static void setTransparentNavigationBar(Activity activity) {
-        // This path applies from API 30. The inset query below needs API 31 or higher, so on API
-        // 30 bottom is always 0 and no padding is applied.
+        // This path applies from API 30, where the inset query below exists.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity.findViewById(android.R.id.content).setOnApplyWindowInsetsListener(
                     (v, insets) -> {
                         // 判断底部导航栏是否存在边距
-                        int bottom = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ?
+                        int bottom = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                                 insets.getInsets(WindowInsets.Type.navigationBars()).bottom : 0;
 
                         if (bottom > 0) {

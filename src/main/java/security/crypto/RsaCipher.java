@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -26,7 +27,8 @@ public class RsaCipher {
       byte[] plainTextBytes = text.getBytes("UTF-8");
 
       int inputLen = plainTextBytes.length;
-      int blockSize = cipher.getBlockSize();
+      // PKCS#1 v1.5 takes at most the key's length in bytes less 11 per block
+      int blockSize = ((RSAPublicKey) pubKey).getModulus().bitLength() / 8 - 11;
 
       out = new ByteArrayOutputStream();
       for (int offSet = 0; offSet < inputLen; offSet += blockSize) {

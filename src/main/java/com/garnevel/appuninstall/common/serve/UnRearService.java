@@ -58,6 +58,7 @@ public class UnRearService extends Service {
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -86,8 +87,8 @@ public class UnRearService extends Service {
                 @Override
                 public void run() {
                     refreshForeground(UnRearService.this);
-                    // The task re-queues itself after every run. The chain ends only when its
-                    // callbacks are removed from mainHandler.
+                    // The task re-queues itself after every run. The chain ends when its callbacks
+                    // are removed from mainHandler, as onDestroy does.
                     getMainHandler().postDelayed(this, REPOST_DELAY_MS);
                 }
             };

@@ -250,19 +250,19 @@ public class EditTextRegular extends AppCompatEditText {
 
                 applyFont();
             } catch (Throwable throwable) {
-                // Closes the array, keeps any close failure as suppressed and rethrows. The outer
-                // catch logs exceptions, so fields already read keep their values and the rest
-                // keep their defaults.
+                // Recycles the array, keeps any recycle failure as suppressed and rethrows. The
+                // outer catch logs exceptions, so fields already read keep their values and the
+                // rest keep their defaults.
                 if (typedArray != null) {
                     try {
-                        typedArray.close();
+                        typedArray.recycle();
                     } catch (Throwable t) {
-                        throwable.addSuppressed(t);  // 将 close 的异常附加到原始异常
+                        throwable.addSuppressed(t);  // 将 recycle 的异常附加到原始异常
                     }
                 }
                 throw throwable;  // 重新抛出原始异常
             }
-            typedArray.close();
+            typedArray.recycle();
         } catch (Exception e) {
             LogUtils.error(e.toString());
         }

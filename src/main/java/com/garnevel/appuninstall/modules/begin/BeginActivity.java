@@ -127,6 +127,9 @@ public class BeginActivity extends BaseActivity {
     public void onDestroy() {
         // Dismissed before the window goes away so the dialog does not outlive the activity.
         dismissPolicyDialog();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 

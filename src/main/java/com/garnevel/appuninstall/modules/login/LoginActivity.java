@@ -297,7 +297,6 @@ public class LoginActivity extends BaseActivity {
                         // 被用户中断，不提示
                     } else {
                         activity.parseSmsResponse(data);
-                        ToastUtils.show(activity, data.toString());
                     }
                 });
             }
@@ -377,8 +376,8 @@ public class LoginActivity extends BaseActivity {
      */
     public final View.OnClickListener qqListener = view -> {
         if(isCheck){
-            //检测QQ是否登录,再走登录
-            if (Uninstall.getTencent() != null && !Uninstall.getTencent().isSessionValid()) {
+            //登录（已有登录态时由 login 校验登录态）
+            if (Uninstall.getTencent() != null) {
                 Uninstall.getTencent().login(LoginActivity.this, "all", new BaseUiListener());
             }else{
                 ToastUtils.show(LoginActivity.this, getString(R.string.tv_qq_login_fail));

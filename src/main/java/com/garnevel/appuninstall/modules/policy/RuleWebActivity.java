@@ -16,6 +16,7 @@ import util.WebViewHelper;
 import com.garnevel.appuninstall.R;
 import com.garnevel.appuninstall.base.BaseActivity;
 
+import app.util.SystemUtils;
 import toast.ToastUtils;
 
 /**
@@ -99,12 +100,13 @@ public class RuleWebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // mailto links go to a mail app through ACTION_SENDTO, and returning true stops the
-            // WebView from loading them. Every other URL returns false and loads in the WebView.
+            // mailto links go to a mail app through ACTION_SENDTO (nothing happens when there is
+            // none), and returning true stops the WebView from loading them. Every other URL
+            // returns false and loads in the WebView.
             if (url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                SystemUtils.startActivitySafely(RuleWebActivity.this, intent);
                 return true;
             }
 
@@ -119,7 +121,8 @@ public class RuleWebActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
         super.onDestroy();
     }
 

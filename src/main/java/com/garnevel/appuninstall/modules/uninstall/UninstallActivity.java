@@ -203,7 +203,7 @@ public class UninstallActivity extends BaseActivity {
             intent.setData(Uri.parse("package:" + vo.getPackageName()));
             startActivity(intent);
             isRefresh = true;
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -335,7 +335,6 @@ import screen.ScreenUtil;
           return;
         } else {
           handleSmsError(data);
-          ToastUtil.show(LoginActivity.this, data.toString());
         }
       }
     };

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -59,6 +60,18 @@ public class UnRearServiceTest {
         // the refresh loop rebuilds it every 30 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNotSame(notification, shadowOf(manager).getNotification(1));
+    }
+
+    @Test
+    public void destroyedServiceStopsItsRefreshLoop() {
+        ServiceController<UnRearService> controller = Robolectric.buildService(UnRearService.class).create();
+        controller.get().binder.startRefreshLoop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
+        // destroy takes the service out of the foreground; no later refresh brings it back
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(shadowOf(controller.get()).getLastForegroundNotification());
     }
 
     @Test

@@ -179,9 +179,11 @@ public class LoginActivityTest {
         click(R.id.layout_qq);
         assertTrue(toast().startsWith(app.getString(R.string.tv_qq_fail)));
 
+        // an existing session goes through login too, which checks it
+        ShadowToast.reset();
         Uninstall.getTencent().setAccessToken("token", "7776000");
         click(R.id.layout_qq);
-        assertEquals(app.getString(R.string.tv_qq_login_fail), toast());
+        assertTrue(toast().startsWith(app.getString(R.string.tv_qq_fail)));
         assertFalse(Uninstall.getCurrentUser().login());
     }
 

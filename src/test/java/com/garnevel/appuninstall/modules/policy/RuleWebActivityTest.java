@@ -74,6 +74,10 @@ public class RuleWebActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(Uri.parse("mailto:help@vendor.example"), mail.getData());
         assertEquals(URL, shadowOf(activity.webView).getLastLoadedUrl());
+        // with no mail app the link is still kept from the WebView, and the screen stays
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "mailto:help@vendor.example"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
