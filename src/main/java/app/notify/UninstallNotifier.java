@@ -35,9 +35,9 @@ public class UninstallNotifier {
             manager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        String channelNameOne = AppInfo.getChannelName(context);
-        if (!TextUtils.isEmpty(channelNameOne)) {
-            if ("".equals(channelNameOne) || "".equals(channelNameOne)) {
+        String channelName = AppInfo.getChannelName(context);
+        if (!TextUtils.isEmpty(channelName)) {
+            if ("".equals(channelName) || "".equals(channelName)) {
                 builder.setSmallIcon(R.mipmap.ic_un_huawei);
                 //设置状态栏的通知小图标只能用纯alpha图层即用户不可见的部分为0，只允许用户可见的地方设置一点透明度，否则会被识别为一个白色的图
                 builder.setColor(ContextCompat.getColor(context, R.color.color_D81E06));
@@ -74,10 +74,6 @@ public class UninstallNotifier {
             return;
         }
         NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, notification);
-    }
-
-    public static void notify2(Context context, String description) {
-        showNotification(context, description);
     }
 
 }

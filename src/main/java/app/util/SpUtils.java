@@ -27,7 +27,7 @@ public class SpUtils {
      * get string
      *
      * @param preferences 首选项
-     * @param key         关键
+     * @param key         键
      * @return {@link String}
      */
     public static String getString(SharedPreferences preferences, String key) {
@@ -40,7 +40,7 @@ public class SpUtils {
      * get string
      *
      * @param fileName 文件名
-     * @param key      关键
+     * @param key      键
      * @return {@link String}
      */
     public static String getStringFromFile(String fileName, String key) {
@@ -51,8 +51,8 @@ public class SpUtils {
      * put boolean to file
      *
      * @param fileName 文件名
-     * @param key      关键
-     * @param value    价值
+     * @param key      键
+     * @param value    值
      */
     public static void putBooleanToFile(String fileName, String key, boolean value) {
         // A null file name or key is silently ignored. The other put methods do no such check.
@@ -64,13 +64,13 @@ public class SpUtils {
     }
 
     /**
-     * put boolean 2
+     * put boolean
      *
      * @param p     p
-     * @param key   关键
-     * @param value 价值
+     * @param key   键
+     * @param value 值
      */
-    public static void putBoolean2(SharedPreferences p, String key, boolean value) {
+    public static void putBoolean(SharedPreferences p, String key, boolean value) {
         p.edit().putBoolean(key, value).apply();
     }
 
@@ -78,21 +78,21 @@ public class SpUtils {
      * put string to file
      *
      * @param fileName 文件名
-     * @param key      关键
-     * @param value    价值
+     * @param key      键
+     * @param value    值
      */
     public static void putStringToFile(String fileName, String key, String value) {
-        putString2(getPreferences(fileName), key, value);
+        putString(getPreferences(fileName), key, value);
     }
 
     /**
-     * put string 2
+     * put string
      *
      * @param p     p
-     * @param key   关键
-     * @param value 价值
+     * @param key   键
+     * @param value 值
      */
-    public static void putString2(SharedPreferences p, String key, String value) {
+    public static void putString(SharedPreferences p, String key, String value) {
         // A null value removes the key, after which getString returns "".
         p.edit().putString(key, value).apply();
     }

@@ -31,12 +31,12 @@ public class SystemUtils {
     }
 
     /**
-     * getColor2
+     * getColor
      *
      * @param colorId colorId
      * @return colorId
      */
-    public static int getColor2(@ColorRes int colorId) {
+    public static int getColor(@ColorRes int colorId) {
         // Passing a null theme means theme attributes are not resolved. This overload needs API
         // 23.
         return BaseApplication.getContext().getResources().getColor(colorId, null);

@@ -32,9 +32,9 @@ public class RsaCipher {
 
       out = new ByteArrayOutputStream();
       for (int offSet = 0; offSet < inputLen; offSet += blockSize) {
-        int inputLen3 = inputLen - offSet >= blockSize ? blockSize : inputLen - offSet;
-        byte[] cache3 = cipher.doFinal(plainTextBytes, offSet, inputLen3);
-        out.write(cache3);
+        int blockLen = inputLen - offSet >= blockSize ? blockSize : inputLen - offSet;
+        byte[] encryptedBlock = cipher.doFinal(plainTextBytes, offSet, blockLen);
+        out.write(encryptedBlock);
       }
       encrypted = out.toByteArray();
     } catch (Exception ex) {

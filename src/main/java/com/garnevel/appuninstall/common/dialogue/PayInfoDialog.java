@@ -54,7 +54,7 @@ public class PayInfoDialog extends Dialog {
         String entitlementText = entitlementPrefix + entitlement;
         SpannableString spannableString = new SpannableString(entitlementText);
         ForegroundColorSpan colorSpan;
-        colorSpan = new ForegroundColorSpan(SystemUtils.getColor2(R.color.color_1F1F1F));
+        colorSpan = new ForegroundColorSpan(SystemUtils.getColor(R.color.color_1F1F1F));
         // The span runs from 0 to the prefix length, so a 5-character prefix colours indices 0 to
         // 4 only.
         spannableString.setSpan(colorSpan, 0, entitlementPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -82,7 +82,7 @@ public class BeginActivity extends BaseActivity {
                     dismissPolicyDialog();
                     // Persisted before the SDKs start, so a later launch never shows the dialog
                     // again.
-                    SpUtils.putBoolean2(Uninstall.getPrefs(), "is_agree_policy", false);
+                    SpUtils.putBoolean(Uninstall.getPrefs(), "is_agree_policy", false);
                     agreeAndInitSdks();
                 } else {
                     ToastUtils.showToast(this, getString(R.string.not_checked));
@@ -202,7 +202,7 @@ public class BeginActivity extends BaseActivity {
         // client, policy grant and Tencent init run on every launch.
         boolean isFirstLaunch = Uninstall.getPrefs().getBoolean("first_time_launch", true);
         if (isFirstLaunch) {
-            SpUtils.putBoolean2(Uninstall.getPrefs(), "first_time_launch", false);
+            SpUtils.putBoolean(Uninstall.getPrefs(), "first_time_launch", false);
             // 友盟统计初始化
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             // 关闭未捕获异常统计

@@ -127,7 +127,7 @@ public class HomeActivity extends BaseActivity {
         if (firstNotificationAccess && !NotificationStatus.isNotificationAllowed(HomeActivity.this)) {
             showNotificationDialog();
         } else {
-            SpUtils.putBoolean2(Uninstall.getPrefs(), "firstNotifyAccess", false);
+            SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
         }
     }
 
@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void openNotificationSettings() {
         // Cleared before leaving, so the dialog is not raised automatically on the next start.
-        SpUtils.putBoolean2(Uninstall.getPrefs(), "firstNotifyAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 8.0及以上
             Intent intent = new Intent();
@@ -239,7 +239,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void openUninstall() {
         // Cleared first, so the warning dialog is not shown on later uninstall taps.
-        SpUtils.putBoolean2(Uninstall.getPrefs(), "showInformAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), "showInformAccess", false);
         startActivity(new Intent(HomeActivity.this, UninstallActivity.class));
     }
 

@@ -34,7 +34,7 @@ public class AccountRemoveThread extends Thread {
         user.account="";
         user.phone="";
         //没有登录=true 登录=false
-        SpUtils.putBoolean2(user.config, "isVisitor", true);
+        SpUtils.putBoolean(user.config, "isVisitor", true);
         user.notifyWhenLogin();
         Message message = Message.obtain();
         message.what = 1002;

@@ -330,10 +330,10 @@ public class LoginActivity extends BaseActivity {
         SpUtils.putStringToFile("app", "", uid);
         SpUtils.putBooleanToFile("user" + uid, "isVisitor", false);
         SharedPreferences config = SpUtils.getPreferences("user" + uid);
-        SpUtils.putString2(config, "name", name);
-        SpUtils.putString2(config, "account", uid);
-        SpUtils.putString2(config, "phone", phone);
-        SpUtils.putString2(config, "user_avatar", user_avatar);
+        SpUtils.putString(config, "name", name);
+        SpUtils.putString(config, "account", uid);
+        SpUtils.putString(config, "phone", phone);
+        SpUtils.putString(config, "user_avatar", user_avatar);
         // 更新当前用户
         UninstallUser currentUser = Uninstall.getCurrentUser();
         if (!config.contains("isVisitor")) {

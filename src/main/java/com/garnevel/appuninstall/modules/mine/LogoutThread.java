@@ -33,7 +33,7 @@ public class LogoutThread extends Thread {
         user.account = "";
         user.phone = "";
         // Sign-out marks the stored config as a visitor instead of deleting the user.
-        SpUtils.putBoolean2(user.config, "isVisitor", true);
+        SpUtils.putBoolean(user.config, "isVisitor", true);
         user.notifyWhenLogin();
         Message message = Message.obtain();
         message.what = 1001;

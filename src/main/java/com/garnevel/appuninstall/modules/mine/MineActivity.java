@@ -304,7 +304,7 @@ public class MineActivity extends BaseActivity {
 
         // The firstNotifyAccess flag is cleared before the settings screen opens, whichever branch
         // runs.
-        SpUtils.putBoolean2(Uninstall.getPrefs(), "firstNotifyAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
         // From API 26 the app's notification settings screen opens directly. Both the plain extra
         // keys and the framework's package extra are set. Older releases open the app details
         // screen instead.

@@ -100,7 +100,7 @@ public class UninstallActivity extends BaseActivity {
                         }
                     }
                 }
-                UninstallNotifier.notify2(context, getString(R.string.uninstalled));
+                UninstallNotifier.showNotification(context, getString(R.string.uninstalled));
                 loadInstalledApps();
             }
         }

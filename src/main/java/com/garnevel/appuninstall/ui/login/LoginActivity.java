@@ -178,14 +178,14 @@ import screen.ScreenUtil;
     completeLogin("system_uid", AppContextHolder.getDeviceId(), userName, userImage, "");
   }
 
-  public final void handleSmsError(Object data2) {
-    Throwable throwable = (Throwable) data2;
+  public final void handleSmsError(Object data) {
+    Throwable throwable = (Throwable) data;
     throwable.printStackTrace();
 
     throwable.printStackTrace();
     try {
       // The SDK error text is turned into JSON to read its status code
-      String string = data2.toString().trim()
+      String string = data.toString().trim()
           .replace("java.lang.Throwable", "{\"result\"") + "}";
       JSONObject object = new JSONObject(string);
       string = object.getString("result");
@@ -216,10 +216,10 @@ import screen.ScreenUtil;
           ToastUtil.show(LoginActivity.this, getString(R.string.smssdk_code_error_md5));
           break;
         default:
-          ToastUtil.show(LoginActivity.this, data2.toString());
+          ToastUtil.show(LoginActivity.this, data.toString());
       }
     } catch (JSONException e) {
-      ToastUtil.show(LoginActivity.this, data2.toString());
+      ToastUtil.show(LoginActivity.this, data.toString());
       e.printStackTrace();
     }
   }
