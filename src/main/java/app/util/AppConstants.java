@@ -88,32 +88,31 @@ public class AppConstants {
     public static final String emptyString = "";
 
     /**
-     * Request codes in decimal: 900 here, then 1001, 1002, 1003 and 1012. They must stay distinct
-     * so each permission result can be matched to the request that caused it. systemAppFilePath is
-     * built once from externalStorageRoot and systemAppFileName when the class loads, so it must
-     * agree with those two names.
+     * The request codes must stay distinct so each permission result can be matched to the
+     * request that caused it. systemAppFilePath is built once from externalStorageRoot and
+     * systemAppFileName when the class loads, so it must agree with those two names.
      */
-    public static final int permissionRequestCode = 0x384;
+    public static final int permissionRequestCode = 900;
 
     /**
      * 存储权限请求值
      */
-    public static final int storageRequestCode = 0x3E9;
+    public static final int storageRequestCode = 1001;
 
     /**
      * 相机权限请求值
      */
-    public static final int cameraRequestCode = 0x3EA;
+    public static final int cameraRequestCode = 1002;
 
     /**
      * 通讯录权限请求值
      */
-    public static final int contactsRequestCode = 0x3EB;
+    public static final int contactsRequestCode = 1003;
 
     /**
      * 通知权限请求值
      */
-    public static final int notificationRequestCode = 0x3F4;
+    public static final int notificationRequestCode = 1012;
 
     /**
      * 外部存储根路径

@@ -25,6 +25,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Timer;
 
+import app.util.AppConstants;
 import app.util.SpUtils;
 import app.util.SystemUtils;
 import app.util.WindowUtils;
@@ -69,7 +70,7 @@ public class BeginActivity extends BaseActivity {
         // The flag defaults to true, and true means the policy dialog must be shown. It is stored
         // as false only once the user agrees, so after that launches go straight to SDK setup and
         // the ad.
-        boolean isPolicyChecked = Uninstall.getPrefs().getBoolean("is_agree_policy", true);
+        boolean isPolicyChecked = Uninstall.getPrefs().getBoolean(AppConstants.isAgreePolicyKey, true);
         if (!isPolicyChecked) {
             agreeAndInitSdks();
             return;
@@ -82,7 +83,7 @@ public class BeginActivity extends BaseActivity {
                     dismissPolicyDialog();
                     // Persisted before the SDKs start, so a later launch never shows the dialog
                     // again.
-                    SpUtils.putBoolean(Uninstall.getPrefs(), "is_agree_policy", false);
+                    SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.isAgreePolicyKey, false);
                     agreeAndInitSdks();
                 } else {
                     ToastUtils.showToast(this, getString(R.string.not_checked));
@@ -200,9 +201,9 @@ public class BeginActivity extends BaseActivity {
     public final void agreeAndInitSdks() {
         // The analytics setup runs only on the first launch that reaches this method. The HTTP
         // client, policy grant and Tencent init run on every launch.
-        boolean isFirstLaunch = Uninstall.getPrefs().getBoolean("first_time_launch", true);
+        boolean isFirstLaunch = Uninstall.getPrefs().getBoolean(AppConstants.firstTimeLaunchKey, true);
         if (isFirstLaunch) {
-            SpUtils.putBoolean(Uninstall.getPrefs(), "first_time_launch", false);
+            SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.firstTimeLaunchKey, false);
             // 友盟统计初始化
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             // 关闭未捕获异常统计

@@ -35,6 +35,7 @@ import http.JsonCallback;
 
 import org.json.JSONObject;
 
+import app.util.AppConstants;
 import app.util.AppInfo;
 import app.util.SpUtils;
 
@@ -79,7 +80,7 @@ public class HomeActivity extends BaseActivity {
         // The warning shows only while showInformAccess is unset and the channel name equals one
         // of the two listed values. openUninstall clears the flag, so it shows until the first
         // confirmation.
-        if (Uninstall.getPrefs().getBoolean("showInformAccess", true) && !TextUtils.isEmpty(channelName) && ("\u534e\u4e3a".equals(channelName) || "\u8363\u8000".equals(channelName))) {
+        if (Uninstall.getPrefs().getBoolean(AppConstants.showInformAccessKey, true) && !TextUtils.isEmpty(channelName) && ("\u534e\u4e3a".equals(channelName) || "\u8363\u8000".equals(channelName))) {
             showWarningDialog();
         } else {
             openUninstall();
@@ -121,13 +122,13 @@ public class HomeActivity extends BaseActivity {
         // 检测最新版本
         checkRenew();
         // 判断通知栏通知权限是否开启
-        boolean firstNotificationAccess = Uninstall.getPrefs().getBoolean("firstNotifyAccess", true);
+        boolean firstNotificationAccess = Uninstall.getPrefs().getBoolean(AppConstants.firstNotifyAccessKey, true);
         // Prompt only while the flag is unset and notifications are off. If they are already
         // allowed, the flag is cleared so later launches skip the check.
         if (firstNotificationAccess && !NotificationStatus.isNotificationAllowed(HomeActivity.this)) {
             showNotificationDialog();
         } else {
-            SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
+            SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.firstNotifyAccessKey, false);
         }
     }
 
@@ -142,8 +143,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // 关闭数据库操作（释放资源）
-        DbHelperRegistry.closeHelper(0);
-        DbHelperRegistry.closeHelper(1);
+        DbHelperRegistry.closeHelper(DbHelperRegistry.PAY_STATE);
+        DbHelperRegistry.closeHelper(DbHelperRegistry.AMOUNT);
 
         // Only dialogs that are showing are dismissed and their fields cleared.
         if (deepSettingsDialog != null && deepSettingsDialog.isShowing()) {
@@ -212,7 +213,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void openNotificationSettings() {
         // Cleared before leaving, so the dialog is not raised automatically on the next start.
-        SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.firstNotifyAccessKey, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 8.0及以上
             Intent intent = new Intent();
@@ -239,7 +240,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void openUninstall() {
         // Cleared first, so the warning dialog is not shown on later uninstall taps.
-        SpUtils.putBoolean(Uninstall.getPrefs(), "showInformAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.showInformAccessKey, false);
         startActivity(new Intent(HomeActivity.this, UninstallActivity.class));
     }
 

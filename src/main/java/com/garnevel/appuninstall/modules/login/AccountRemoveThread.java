@@ -7,6 +7,7 @@ import com.garnevel.appuninstall.common.bean.UninstallUser;
 import com.umeng.analytics.MobclickAgent;
 
 import app.pay.UnPayHelper;
+import app.util.AppConstants;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
 import app.util.SpUtils;
@@ -34,13 +35,13 @@ public class AccountRemoveThread extends Thread {
         user.account="";
         user.phone="";
         //没有登录=true 登录=false
-        SpUtils.putBoolean(user.config, "isVisitor", true);
+        SpUtils.putBoolean(user.config, AppConstants.isVisitorKey, true);
         user.notifyWhenLogin();
         Message message = Message.obtain();
         message.what = 1002;
         EventBusUtils.postMessage(message);
         //清空缓存数据
-        SpUtils.putStringToFile("app", "", "");
+        SpUtils.putStringToFile(AppConstants.appDirName, AppConstants.emptyString, AppConstants.emptyString);
         //登录状态通知
         Uninstall.getCurrentUser().notifyWhenLogin();
         //清除支付

@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import toast.ToastUtils;
+import app.util.AppConstants;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
 import app.util.SpUtils;
@@ -290,7 +291,7 @@ public class LoginActivity extends BaseActivity {
                 activity.runOnUiThread(() -> {
                     if (result == -1) {
                         // 获取验证码成功，启动倒计时
-                        activity.countTime = 60;
+                        activity.countTime = activity.SEND_MSG_TIME;
                         activity.countTimer.sendEmptyMessage(0);
                         activity.sharePrefrenceHelper.putLong(START_TIME, System.currentTimeMillis());
                     } else if (data instanceof UserInterruptException) {
@@ -327,19 +328,19 @@ public class LoginActivity extends BaseActivity {
         MobclickAgent.onProfileSignIn(uid);
         MobclickAgent.onEvent(this, eventId, uid);//登录方式统计
         // 存储用户信息
-        SpUtils.putStringToFile("app", "", uid);
-        SpUtils.putBooleanToFile("user" + uid, "isVisitor", false);
-        SharedPreferences config = SpUtils.getPreferences("user" + uid);
-        SpUtils.putString(config, "name", name);
-        SpUtils.putString(config, "account", uid);
-        SpUtils.putString(config, "phone", phone);
-        SpUtils.putString(config, "user_avatar", user_avatar);
+        SpUtils.putStringToFile(AppConstants.appDirName, AppConstants.emptyString, uid);
+        SpUtils.putBooleanToFile(AppConstants.userKey + uid, AppConstants.isVisitorKey, false);
+        SharedPreferences config = SpUtils.getPreferences(AppConstants.userKey + uid);
+        SpUtils.putString(config, AppConstants.nameKey, name);
+        SpUtils.putString(config, AppConstants.accountKey, uid);
+        SpUtils.putString(config, AppConstants.phoneKey, phone);
+        SpUtils.putString(config, AppConstants.userAvatarKey, user_avatar);
         // 更新当前用户
         UninstallUser currentUser = Uninstall.getCurrentUser();
-        if (!config.contains("isVisitor")) {
+        if (!config.contains(AppConstants.isVisitorKey)) {
             currentUser.isVisitor = false;
         } else {
-            currentUser.isVisitor = config.getBoolean("isVisitor", true);
+            currentUser.isVisitor = config.getBoolean(AppConstants.isVisitorKey, true);
         }
         currentUser.uid = uid;
         currentUser.name = name;

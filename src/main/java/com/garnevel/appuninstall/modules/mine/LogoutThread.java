@@ -2,6 +2,7 @@ package com.garnevel.appuninstall.modules.mine;
 
 import android.os.Message;
 
+import app.util.AppConstants;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
 import app.util.SpUtils;
@@ -33,14 +34,14 @@ public class LogoutThread extends Thread {
         user.account = "";
         user.phone = "";
         // Sign-out marks the stored config as a visitor instead of deleting the user.
-        SpUtils.putBoolean(user.config, "isVisitor", true);
+        SpUtils.putBoolean(user.config, AppConstants.isVisitorKey, true);
         user.notifyWhenLogin();
         Message message = Message.obtain();
         message.what = 1001;
         // Posted from this background thread; MineActivity handles 1001 on the main thread.
         EventBusUtils.postMessage(message);
 
-        SpUtils.putStringToFile("app", "", "");
+        SpUtils.putStringToFile(AppConstants.appDirName, AppConstants.emptyString, AppConstants.emptyString);
         Uninstall.getCurrentUser().notifyWhenLogin();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import app.notify.NotificationStatus;
+import app.util.AppConstants;
 import app.util.EventBusUtils;
 import app.util.AppInfo;
 import app.util.SpUtils;
@@ -175,7 +176,7 @@ public class MineActivity extends BaseActivity {
     public final View.OnClickListener codeListener = v -> {
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(getString(R.string.mine_link_string));
         intent.setData(content_url);
         startActivity(intent);
@@ -304,7 +305,7 @@ public class MineActivity extends BaseActivity {
 
         // The firstNotifyAccess flag is cleared before the settings screen opens, whichever branch
         // runs.
-        SpUtils.putBoolean(Uninstall.getPrefs(), "firstNotifyAccess", false);
+        SpUtils.putBoolean(Uninstall.getPrefs(), AppConstants.firstNotifyAccessKey, false);
         // From API 26 the app's notification settings screen opens directly. Both the plain extra
         // keys and the framework's package extra are set. Older releases open the app details
         // screen instead.
@@ -313,7 +314,7 @@ public class MineActivity extends BaseActivity {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);
-            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
             startActivity(intent);
         } else {
             Intent intent = new Intent();

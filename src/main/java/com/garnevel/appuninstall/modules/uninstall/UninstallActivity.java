@@ -314,8 +314,8 @@ public class UninstallActivity extends BaseActivity {
                 checkAndUninstall();
             }
         } else if (version >= Build.VERSION_CODES.M) {
-            if ((ContextCompat.checkSelfPermission(UninstallActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
-                    || (ContextCompat.checkSelfPermission(UninstallActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
+            if ((ContextCompat.checkSelfPermission(UninstallActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(UninstallActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 //申请WRITE_EXTERNAL_STORAGE权限
                 ActivityCompat.requestPermissions(UninstallActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
             } else {
