@@ -234,27 +234,4 @@ public class BeginActivity extends BaseActivity {
         dismissPolicyDialog();
         finish();
     }
-
-    /**
-     * Static accessors that CountdownTask uses to read and change this activity's state.
-     */
-    public static int getCountdown(BeginActivity activity) {
-        return activity.countdown;
-    }
-
-    public static void setCountdown(BeginActivity activity, int countdown) {
-        activity.countdown = countdown;
-    }
-
-    public static RelativeLayout getRootLayout(BeginActivity activity) {
-        return activity.rootLayout;
-    }
-
-    public static TextRegular getSkipView(BeginActivity activity) {
-        return activity.skipView;
-    }
-
-    public static void skipToHome(BeginActivity activity) {
-        activity.goToHome();
-    }
 }

@@ -19,15 +19,15 @@ public class CountdownTask extends TimerTask {
     public void run() {
         // Runs on the timer thread. Only the view update is posted to the main thread; reaching 0
         // leaves for home straight from this thread.
-        BeginActivity.setCountdown(activity, BeginActivity.getCountdown(activity) - 1);
-        if (BeginActivity.getCountdown(activity) == 0) {
+        activity.countdown--;
+        if (activity.countdown == 0) {
             // 销毁计时器，并跳转至主界面
-            BeginActivity.skipToHome(activity);
+            activity.goToHome();
         } else {
-            BeginActivity.getRootLayout(activity).post(() -> {
-                if (BeginActivity.getSkipView(activity) != null) {
+            activity.rootLayout.post(() -> {
+                if (activity.skipView != null) {
                     // tv_skips takes the remaining seconds as an integer.
-                    BeginActivity.getSkipView(activity).setText(String.format(Locale.getDefault(), activity.getString(R.string.tv_skips), BeginActivity.getCountdown(activity)));
+                    activity.skipView.setText(String.format(Locale.getDefault(), activity.getString(R.string.tv_skips), activity.countdown));
                 }
             });
         }

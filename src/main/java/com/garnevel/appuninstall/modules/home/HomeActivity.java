@@ -290,16 +290,4 @@ public class HomeActivity extends BaseActivity {
         warningDialog.setCanceledOnTouchOutside(false);
         warningDialog.show();
     }
-
-    public static View getRedDotView(HomeActivity activity) {
-        return activity.redDotView;
-    }
-
-    public static RenewDialog getRenewDialog(HomeActivity activity) {
-        return activity.renewDialog;
-    }
-
-    public static void setRenewDialog(HomeActivity activity, RenewDialog renewDialog) {
-        activity.renewDialog = renewDialog;
-    }
 }

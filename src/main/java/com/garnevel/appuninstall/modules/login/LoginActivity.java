@@ -102,11 +102,11 @@ public class LoginActivity extends BaseActivity {
 
     public final void bindViews()
     {
-        tvCountry = (TextRegular) findViewById(R.id.tv_country);
-        etPhone = (EditTextRegular) findViewById(R.id.et_phone);
-        getCode = (TextRegular) findViewById(R.id.get_code);
-        etCheckCode = (EditTextRegular) findViewById(R.id.et_check_code);
-        tvConfirm = (TextRegular) findViewById(R.id.tv_confirm);
+        tvCountry = findViewById(R.id.tv_country);
+        etPhone = findViewById(R.id.et_phone);
+        getCode = findViewById(R.id.get_code);
+        etCheckCode = findViewById(R.id.et_check_code);
+        tvConfirm = findViewById(R.id.tv_confirm);
         // QQ登录、设备身份登录按钮
         findViewById(R.id.layout_qq).setOnClickListener(qqListener);
         findViewById(R.id.layout_device).setOnClickListener(deviceListener);
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
      */
     public final void bindListeners() {
         // 条款勾选事件
-        CheckBoxRegular checkBox = (CheckBoxRegular) findViewById(R.id.check_box);
+        CheckBoxRegular checkBox = findViewById(R.id.check_box);
         checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
             //校验是否勾选
             isCheck = b;

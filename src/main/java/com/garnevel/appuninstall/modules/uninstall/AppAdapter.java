@@ -55,11 +55,12 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             AppBean vo = appList.get(position);
-            ViewHolder.getIcon(((ViewHolder) holder)).setImageDrawable(vo.getIcon());
-            ViewHolder.getTitleView(((ViewHolder) holder)).setText(vo.getAppName().length() < 24 ? vo.getAppName() : vo.getAppName().substring(0, 24));
-            ViewHolder.getSizeView(((ViewHolder) holder)).setText(Formatter.formatShortFileSize(activity, vo.size));
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.icon.setImageDrawable(vo.getIcon());
+            viewHolder.titleView.setText(vo.getAppName().length() < 24 ? vo.getAppName() : vo.getAppName().substring(0, 24));
+            viewHolder.sizeView.setText(Formatter.formatShortFileSize(activity, vo.size));
 
-            ViewHolder.getCardView(((ViewHolder) holder)).setOnClickListener(view -> notifyItemClicked(position, view));
+            viewHolder.cardView.setOnClickListener(view -> notifyItemClicked(position, view));
         }
     }
 
@@ -83,27 +84,11 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.item_apps_icon);
-            titleView = (TextView) itemView.findViewById(R.id.item_apps_title);
-            sizeView = (TextView) itemView.findViewById(R.id.item_apps_size);
-            cardView = (CardView) itemView.findViewById(R.id.item_apps_card);
+            icon = itemView.findViewById(R.id.item_apps_icon);
+            titleView = itemView.findViewById(R.id.item_apps_title);
+            sizeView = itemView.findViewById(R.id.item_apps_size);
+            cardView = itemView.findViewById(R.id.item_apps_card);
             setIsRecyclable(false);
-        }
-
-        public static ImageView getIcon(ViewHolder holder) {
-            return holder.icon;
-        }
-
-        public static TextView getTitleView(ViewHolder holder) {
-            return holder.titleView;
-        }
-
-        public static TextView getSizeView(ViewHolder holder) {
-            return holder.sizeView;
-        }
-
-        public static CardView getCardView(ViewHolder holder) {
-            return holder.cardView;
         }
     }
 }

@@ -139,7 +139,7 @@ public class UninstallActivity extends BaseActivity {
     private void init() {
         titleBar.setBarTitle(getString(R.string.index_uninstall));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.uninstall_recycler);
+        RecyclerView recyclerView = findViewById(R.id.uninstall_recycler);
         // 固定RecyclerView的大小
         recyclerView.setHasFixedSize(true);
         // 设置布局管理器
