@@ -29,14 +29,14 @@ public class NotificationStatus {
         try {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            Method m = manager.getClass().getDeclaredMethod(SystemUtils.getStringRes(R.string.tv_services));
-            m.setAccessible(true);
+            Method getServiceMethod = manager.getClass().getDeclaredMethod(SystemUtils.getStringRes(R.string.tv_services));
+            getServiceMethod.setAccessible(true);
 
-            Object um = m.invoke(manager);
-            if (um != null) {
-                Method checkOpNoThrow = um.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", new Class[]{String.class, int.class});
-                checkOpNoThrow.setAccessible(true);
-                return (boolean) checkOpNoThrow.invoke(um, new Object[]{pkg, uid});
+            Object notificationService = getServiceMethod.invoke(manager);
+            if (notificationService != null) {
+                Method areEnabledMethod = notificationService.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, int.class);
+                areEnabledMethod.setAccessible(true);
+                return (boolean) areEnabledMethod.invoke(notificationService, pkg, uid);
             }
         } catch (Exception e) {
             // 反射失败时默认视为通知可用
@@ -55,15 +55,15 @@ public class NotificationStatus {
         int result = 0;
         try {
             Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
-            Method setModeMethod = appOpsClass.getMethod(CHECK_OP_NO_THROW, new Class[]{int.class, int.class, String.class});
+            Method checkOpMethod = appOpsClass.getMethod(CHECK_OP_NO_THROW, int.class, int.class, String.class);
             Field opValue = appOpsClass.getDeclaredField(OP_POST_NOTIFICATION);
             int value = (int) opValue.get(Integer.class);
-            result = (int) setModeMethod.invoke(mAppOps, value, uid, pkg);
+            result = (int) checkOpMethod.invoke(mAppOps, value, uid, pkg);
         } catch (Exception e) {
             LogUtils.error("NotifyManager-->isEnabledV19-->" + e);
-            return (false);
+            return false;
         }
-        return (result == AppOpsManager.MODE_ALLOWED);
+        return result == AppOpsManager.MODE_ALLOWED;
     }
 
     /**

@@ -165,7 +165,7 @@ public class WindowUtils {
         View decor = window.getDecorView();
         // Starts from the current flags so the layout flags set by setTransparentStatusBar survive
         // the OR below.
-        int decorFitsSystemWindows = decor.getSystemUiVisibility();
+        int systemUiFlags = decor.getSystemUiVisibility();
 
         // The light navigation bar flag exists only from API 26. The light status bar flag exists
         // from API 23.
@@ -173,17 +173,17 @@ public class WindowUtils {
             /*
              * 8.0 版本及以上，状态栏与导航栏使用深色图标
              */
-            decorFitsSystemWindows |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | // 亮色状态栏
+            systemUiFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | // 亮色状态栏
                     View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;  // 亮色底部导航栏
 
-            decor.setSystemUiVisibility(decorFitsSystemWindows);
+            decor.setSystemUiVisibility(systemUiFlags);
         } else {
             /*
              * 8.0 版本以下，仅状态栏使用深色图标
              */
-            decorFitsSystemWindows |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;  // 亮色状态栏
+            systemUiFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;  // 亮色状态栏
 
-            decor.setSystemUiVisibility(decorFitsSystemWindows);
+            decor.setSystemUiVisibility(systemUiFlags);
         }
     }
 

@@ -367,9 +367,9 @@ public class LoginActivity extends BaseActivity {
     };
 
     public final void loginAsDevice(){
-        String empty =  SystemUtils.getDeviceModel();
+        String uid =  SystemUtils.getDeviceModel();
         String name =SystemUtils.getDeviceModel()+"☛"+randomNumber;
-        completeLogin("system_uid", SystemUtils.getDeviceModel(),name, empty,"");
+        completeLogin("system_uid", SystemUtils.getDeviceModel(),name, uid,"");
     }
 
     /**

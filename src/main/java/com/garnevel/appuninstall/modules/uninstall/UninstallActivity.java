@@ -165,14 +165,14 @@ public class UninstallActivity extends BaseActivity {
             if (isSystemApp(packageInfo) || AppInfo.isSystemAppWhitelisted(packageInfo.packageName) || AppInfo.isOwnApp(packageInfo.packageName) || packageInfo.packageName.startsWith("com.android")) {
                 continue;
             }
-            long size = Long.parseLong("0");
+            long size = 0;
             try {
                 File sourceFile = new File(packageInfo.applicationInfo.sourceDir);
                 size = sourceFile.length();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AppBean app_Bean = new AppBean(
+            AppBean appBean = new AppBean(
                     packageInfo.applicationInfo.loadLabel(getPackageManager()).toString(),
                     packageInfo.packageName,
                     packageInfo.versionName,
@@ -180,7 +180,7 @@ public class UninstallActivity extends BaseActivity {
                     packageInfo.applicationInfo.loadIcon(getPackageManager()),
                     size,
                     packageInfo.firstInstallTime);
-            appList.add(app_Bean);
+            appList.add(appBean);
         }
         Message msg = new Message();
         msg.what = 0;
