@@ -86,15 +86,15 @@ public class UnRearService extends Service {
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    refreshForeground(UnRearService.this);
+                    showForegroundNotification();
                     // The task re-queues itself after every run. The chain ends when its callbacks
                     // are removed from mainHandler, as onDestroy does.
-                    getMainHandler().postDelayed(this, REPOST_DELAY_MS);
+                    mainHandler.postDelayed(this, REPOST_DELAY_MS);
                 }
             };
             // With a delay of 0, the first refresh runs on the next main-loop pass. After that it
             // repeats every REPOST_DELAY_MS.
-            getMainHandler().postDelayed(task, 0);
+            mainHandler.postDelayed(task, 0);
         }
     }
 
@@ -142,18 +142,6 @@ public class UnRearService extends Service {
             Notification notification = builder.build();
             startForeground(1, notification);
         }
-    }
-
-    /**
-     * This is the static entry point used by the refresh loop. It throws NullPointerException if
-     * from is null.
-     */
-    public static void refreshForeground(UnRearService from) {
-        from.showForegroundNotification();
-    }
-
-    public static Handler getMainHandler() {
-        return mainHandler;
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
